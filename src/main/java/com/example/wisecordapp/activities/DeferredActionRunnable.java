@@ -1,0 +1,23 @@
+package com.example.wisecordapp.activities;
+
+import android.widget.Button;
+
+public final class DeferredActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DeferredActionRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: ScrapeServerActivity$1.forwardScrapeFinished((ScrapeServerActivity$1) target); break;
+            case 1: ScrapeServerActivity$3.forwardOnClosed((ScrapeServerActivity$3) target); break;
+            case 2: ExtractMemberActivity.refreshExtractState((ExtractMemberActivity) target); break;
+            default: SubscribeActivity.setDownloadButtonText((Button) target); break;
+        }
+    }
+}
