@@ -151,7 +151,7 @@ public class SubscribeActivity extends BaseActivity {
                     .setMessage("You don’t have an active subscription. To enjoy full access, please subscribe. However, you can use the Preview option to explore limited features.")
                     .setCancelable(true)
                     .setNegativeButton("Cancel", null)
-                    .setNeutralButton("Preview", (d, w) -> startPreviewActivity(targetActivity, d, w))
+                    .setNeutralButton("Preview", new MonitorMemberDialogListener(this, targetActivity, 1))
                     .setPositiveButton("Subscribe Now", (d, w) -> openSubscriptionPackagesFromDialog(d, w))
                     .show();
             return;
@@ -374,7 +374,7 @@ public class SubscribeActivity extends BaseActivity {
         // The copy button is optional in the layout; the other views are used without a null
         // check.
         if (copyBtn != null) {
-            copyBtn.setOnClickListener(v -> copyReferralCode(referral, v));
+            copyBtn.setOnClickListener(new ArgumentClickListener(this, referral, 2));
         }
         contactSupport.setOnClickListener(v -> openContactSupport(v));
         btnConnectDiscord.setOnClickListener(v -> connectDiscord(v));
@@ -545,18 +545,18 @@ public class SubscribeActivity extends BaseActivity {
         startActivity(openLink);
     }
 
-    private void copyReferralCode(String referral, View view) {
+    static void copyReferralCode(SubscribeActivity activity, String referral, View view) {
         // A null or whitespace-only code counts as not yet available. The success toast is shown
         // even if no clipboard service was returned.
         if (referral != null && !referral.trim().isEmpty()) {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null) {
                 ClipData clip = ClipData.newPlainText("referral_code", referral);
                 clipboard.setPrimaryClip(clip);
             }
-            Toast.makeText(this, "Copied referral code", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Copied referral code", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, "No referral code available yet", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "No referral code available yet", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -569,12 +569,12 @@ public class SubscribeActivity extends BaseActivity {
         checkSubscription();
     }
 
-    private void startPreviewActivity(Class<?> targetActivity, DialogInterface d, int w) {
-        Intent intent = new Intent(this, targetActivity);
+    static void startPreviewActivity(SubscribeActivity activity, Class<?> targetActivity, DialogInterface d, int w) {
+        Intent intent = new Intent(activity, targetActivity);
         // The isPreview extra is what tells the target screen to run in limited mode; the full
         // path in handleAccessCheck omits it.
         intent.putExtra("isPreview", true);
-        startActivity(intent);
+        activity.startActivity(intent);
     }
 
     private void openSubscriptionPackagesFromDialog(DialogInterface d, int which) {
@@ -602,9 +602,7 @@ public class SubscribeActivity extends BaseActivity {
 
             // Handler() binds to the current thread's looper, which is the main thread here. The
             // button text is reset 4000 ms after each tap.
-            new Handler().postDelayed(() -> {
-                btnDownload.setText("Download");
-            }, 4000); // 4-second delay
+            new Handler().postDelayed(new DeferredActionRunnable(3, btnDownload), 4000); // 4-second delay
         });
 
         // When isForced is 1, the Later button is hidden, so the overlay cannot be dismissed from
@@ -613,9 +611,15 @@ public class SubscribeActivity extends BaseActivity {
             btnLater.setVisibility(View.GONE);
         } else {
             btnLater.setVisibility(View.VISIBLE);
-            btnLater.setOnClickListener(v -> {
-                updateLayout.setVisibility(View.GONE);
-            });
+            btnLater.setOnClickListener(new MultiActionClickListener(updateLayout, 4));
         }
+    }
+
+    static void setDownloadButtonText(Button btnDownload) {
+        btnDownload.setText("Download");
+    }
+
+    static void hideUpdateLayout(RelativeLayout updateLayout, View v) {
+        updateLayout.setVisibility(View.GONE);
     }
 }
