@@ -6,25 +6,25 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    public static String BASE_URL = System.getProperty("wisecord.base_url", "http://localhost:8080/");
-    private static final OkHttpClient http = new OkHttpClient();
-    private static Retrofit retrofit;
+  public static String BASE_URL = "http://localhost:8080/";
+  private static final OkHttpClient http = new OkHttpClient();
+  private static Retrofit retrofit;
 
-    public static synchronized Retrofit getClient() {
-        if (retrofit == null || !retrofit.baseUrl().toString().equals(BASE_URL)) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
-                    .client(http)
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build();
-        }
-        return retrofit;
+  public static synchronized Retrofit getClient() {
+    if (retrofit == null || !retrofit.baseUrl().toString().equals(BASE_URL)) {
+      retrofit = new Retrofit.Builder()
+          .baseUrl(BASE_URL)
+          .client(http)
+          .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+          .addConverterFactory(GsonConverterFactory.create())
+          .build();
     }
+    return retrofit;
+  }
 
-    public static WebSocket openSocket(String request, WebSocketListener listener) {
-        WebSocket socket = http.newWebSocket(new Request.Builder().url(BASE_URL.replaceFirst("^http", "ws") + "ws").build(), listener);
-        socket.send(request);
-        return socket;
-    }
+  public static WebSocket openSocket(String request, WebSocketListener listener) {
+    WebSocket socket = http.newWebSocket(new Request.Builder().url(BASE_URL + "ws").build(), listener);
+    socket.send(request);
+    return socket;
+  }
 }

@@ -12,34 +12,34 @@ import errors.ErrorMessages;
 import network.ApiClient;
 import retrofit2.*;
 
-public class ResetPasswordActivity extends BaseActivity {
-    EditText etEmail;
+public class ResetPasswordActivity extends BaseActivity implements Callback<RegisterResponse> {
+  EditText etEmail;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_reset_password);
-        etEmail = findViewById(R.id.etEmail);
-        findViewById(R.id.btnReset).setOnClickListener(new MultiActionClickListener(this, 2));
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_reset_password);
+    etEmail = findViewById(R.id.etEmail);
+    findViewById(R.id.btnReset).setOnClickListener(new MultiActionClickListener(this, 2));
+  }
+
+  static void handleResetClick(ResetPasswordActivity activity, View v) {
+    String email = activity.etEmail.getText().toString().trim();
+    if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+      Toast.makeText(activity, "Please enter a valid email", Toast.LENGTH_SHORT).show();
+      return;
     }
+    ApiClient.getClient().create(AuthApi.class).resetPassword(email).enqueue(activity);
+  }
 
-    static void handleResetClick(ResetPasswordActivity activity, View v) {
-        String email = activity.etEmail.getText().toString().trim();
-        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            Toast.makeText(activity, "Please enter a valid email", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        ApiClient.getClient().create(AuthApi.class).resetPassword(email).enqueue(new Callback<RegisterResponse>() {
-            @Override
-            public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
-                Toast.makeText(activity, response.body() != null ? response.body().message : "Reset failed", Toast.LENGTH_LONG).show();
-                activity.finish();
-            }
+  @Override
+  public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
+    Toast.makeText(this, response.body() != null ? response.body().message : "Reset failed", Toast.LENGTH_LONG).show();
+    finish();
+  }
 
-            @Override
-            public void onFailure(Call<RegisterResponse> call, Throwable t) {
-                Toast.makeText(activity, ErrorMessages.messageFor(t), Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
+  @Override
+  public void onFailure(Call<RegisterResponse> call, Throwable t) {
+    Toast.makeText(this, ErrorMessages.messageFor(t), Toast.LENGTH_SHORT).show();
+  }
 }

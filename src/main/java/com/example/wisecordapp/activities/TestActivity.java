@@ -5,13 +5,13 @@ import android.view.View;
 
 public class TestActivity extends MainActivity {
 
-    public TestActivity() {
-        extension = "csv";
-        bridgeKind = 3;
-        openKind = 4;
-    }
+  public TestActivity() {
+    extension = "csv";
+    bridgeKind = 3;
+    openKind = 4;
+  }
 
-    static void onOpenCsvClick(TestActivity activity, Uri uri, View v) {
-        openFile(activity, uri);
-    }
+  static void onOpenCsvClick(TestActivity activity, Uri uri, View v) {
+    openFile(activity, uri);
+  }
 }

@@ -3,9 +3,8 @@ package com.example.wisecordapp.models;
 import java.io.Serializable;
 
 public class SubscriptionPlan implements Serializable {
-    public String id;
-    public String name;
-    public String price;
-    public int days;
-    public String address;
+  public String id;
+  public String name;
+  public String price;
+  public String address;
 }
