@@ -113,7 +113,7 @@ public class ScrapeServerActivity extends MemberActivity {
   }
 
   static void forwardTokenExpired(ScrapeServerActivity activity) {
-    Toast.makeText(activity, "Discord session expired. Please connect again.", Toast.LENGTH_LONG).show();
+    Toast.makeText(activity, "Discord session expired.", Toast.LENGTH_LONG).show();
     activity.openConnectDiscord();
   }
 }

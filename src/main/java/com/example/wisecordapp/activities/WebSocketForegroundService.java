@@ -33,7 +33,7 @@ public class WebSocketForegroundService extends Service {
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    startForeground(notificationId, notification("Monitoring members in the background"));
+    startForeground(notificationId, notification("Monitoring members"));
     shouldStayConnected = true;
     if (webSocket == null) {
       connect();

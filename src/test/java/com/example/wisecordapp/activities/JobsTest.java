@@ -47,7 +47,7 @@ public class JobsTest {
     stub.stop();
   }
 
-  /** Runs the main thread until the value (missing while it throws) is the expected one. */
+  /** Runs the main thread until the value (none while it throws) is the expected one. */
   static void check(Object expected, Supplier<Object> actual) {
     Object value = null;
     for (long end = System.currentTimeMillis() + 10000; !expected.equals(value); LockSupport.parkNanos(5000000)) {
