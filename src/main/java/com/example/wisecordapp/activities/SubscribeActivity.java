@@ -439,6 +439,7 @@ public class SubscribeActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
                         // Even if server call fails, log out locally
+                        progressDialog.dismiss();
                         clearAllStoredPreferences();
 
                         session.editor.clear();
