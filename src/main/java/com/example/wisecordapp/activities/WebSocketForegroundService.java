@@ -3,7 +3,7 @@ package com.example.wisecordapp.activities;
 import android.app.*;
 import android.content.*;
 import android.os.*;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import network.ApiClient;
 import okhttp3.*;
 
@@ -84,11 +84,11 @@ public class WebSocketForegroundService extends Service {
 
       @Override
       public void onMessage(WebSocket socket, String text) {
-        String type = JsonParser.parseString(text).getAsJsonObject().get("type").getAsString();
+        JsonObject answer = JsonParser.parseString(text).getAsJsonObject();
+        String type = answer.get("type").getAsString();
         listed |= type.equals("notice");
         if (listed && type.equals("member")) {
-          String name = JsonParser.parseString(text).getAsJsonObject().get("name").getAsString();
-          getSystemService(NotificationManager.class).notify(++notificationId, notification(name + " joined"));
+          getSystemService(NotificationManager.class).notify(++notificationId, notification(answer.get("name").getAsString() + " joined"));
         }
       }
 
