@@ -311,7 +311,7 @@ public class SubscribeActivity extends BaseActivity {
         // token is missing and authHeader may be null.
         if (pendingCrashJson != null) {
             // Rebuild the CrashLogRequest object from JSON
-            CrashLogRequest pendingCrash = (CrashLogRequest) new JsonConverter().parse(pendingCrashJson, CrashLogRequest.class);
+            CrashLogRequest pendingCrash = new JsonConverter().parse(pendingCrashJson, CrashLogRequest.class);
 
             AuthApi apiClient = ApiClient.getClient().create(AuthApi.class);
             apiClient.logCrash(authHeader, pendingCrash).enqueue(new LogCrashCallback(2, this));
@@ -329,7 +329,7 @@ public class SubscribeActivity extends BaseActivity {
         String userJson = session.prefs.getString("user", null);
         RegisterResponse.User user;
         if (userJson != null) {
-            user = (RegisterResponse.User) session.jsonConverter.parse(userJson, RegisterResponse.User.class);
+            user = session.jsonConverter.parse(userJson, RegisterResponse.User.class);
         } else {
             user = null;
         }
