@@ -6,7 +6,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 /** Starts the stand-in server and the launcher under Robolectric, and prints what the screen shows. */
-public class StartApp extends JobsTest {
+public class StartApp extends AppTest {
   @Test
   public void start() {
     Activity screen = launch(SubscribeActivity.class);

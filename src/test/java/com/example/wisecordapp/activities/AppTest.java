@@ -24,9 +24,9 @@ import org.robolectric.shadows.*;
 import storage.SessionManager;
 import stub.StandInServer;
 
-/** A test a job, through the real screens and the stand-in server. */
+/** Tests the app through its real screens and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppTest {
   StandInServer stub;
   Application app = RuntimeEnvironment.getApplication();
   SessionManager session = new SessionManager(app);
