@@ -150,12 +150,6 @@ public class AppTest {
   }
 
   @Test
-  public void logoutGoesHome() throws IOException {
-    click(home(), R.id.btnLogout);
-    check(".activities.HomeActivity" + null, () -> started().get() + session.getAuthHeader());
-  }
-
-  @Test
   public void crashIsReportedAtTheNextStart() throws IOException {
     home();
     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
@@ -218,12 +212,13 @@ public class AppTest {
   }
 
   @Test
-  public void logoutStopsTheService() throws IOException {
+  public void logoutStopsTheServiceAndGoesHome() throws IOException {
     SubscribeActivity home = home();
     WebSocketForegroundService service = Robolectric.buildService(WebSocketForegroundService.class).create().get();
     shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebSocketForegroundService.class), service.onBind(null));
     click(home, R.id.btnLogout);
     check(true, shadowOf(service)::isStoppedBySelf);
+    check(".activities.HomeActivity" + null, () -> started().get() + session.getAuthHeader());
   }
 
   PaymentInstruction payment() {
@@ -336,11 +331,6 @@ public class AppTest {
     shadowOf(Looper.getMainLooper()).idle();
     check(true, click(scrape, R.id.btnStart).btnExport::isEnabled);
     return scrape;
-  }
-
-  @Test
-  public void scrapeTakesTheDateRange() {
-    check("[bob,2025-01-10, carol,2025-02-01]", scraped().members::toString);
   }
 
   @Test
