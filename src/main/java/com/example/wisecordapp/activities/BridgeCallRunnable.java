@@ -14,7 +14,7 @@ public final class BridgeCallRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: MonitorMemberActivity$4.handleMessage((MonitorMemberActivity$4) target, text); break;
+            case 0: MonitorMemberNoticeBridge.handleMessage((MonitorMemberNoticeBridge) target, text); break;
             case 1: ConnectDiscordActivity.TokenBridge.deliverToken((ConnectDiscordActivity.TokenBridge) target, text); break;
             case 2: MainActivity.JSBridge.dispatchSaveXLSXFile((MainActivity.JSBridge) target, text); break;
             default: TestActivity.JSBridge.dispatchSaveXLSXFile((TestActivity.JSBridge) target, text); break;

@@ -14,8 +14,8 @@ public final class DeferredActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: ScrapeServerActivity$1.forwardScrapeFinished((ScrapeServerActivity$1) target); break;
-            case 1: ScrapeServerActivity$3.forwardOnClosed((ScrapeServerActivity$3) target); break;
+            case 0: ScrapeServerSocketListener.forwardScrapeFinished((ScrapeServerSocketListener) target); break;
+            case 1: ScrapeServerClosedStep.forwardOnClosed((ScrapeServerClosedStep) target); break;
             case 2: ExtractMemberActivity.refreshExtractState((ExtractMemberActivity) target); break;
             default: SubscribeActivity.setDownloadButtonText((Button) target); break;
         }

@@ -14,7 +14,7 @@ public final class DialogDispatchListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
-            case 0: MonitorMemberActivity$4.onConfirmDialogClick((MonitorMemberActivity$4) target, dialog, which); break;
+            case 0: MonitorMemberNoticeBridge.onConfirmDialogClick((MonitorMemberNoticeBridge) target, dialog, which); break;
             case 1: HomeActivity.onLogoutConfirmed((HomeActivity) target, dialog, which); break;
             default: MonitorMemberActivity.onStopDialogClick((MonitorMemberActivity) target, dialog, which); break;
         }

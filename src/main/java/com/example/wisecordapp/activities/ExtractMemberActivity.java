@@ -18,7 +18,7 @@ public class ExtractMemberActivity extends MemberActivity {
   }
 
   static void handleExtractClick(ExtractMemberActivity activity, View v) {
-    if (activity.openSocket("extract", null, null, new ExtractMemberActivity$1(activity))) {
+    if (activity.openSocket("extract", null, null, new ExtractMemberSocketListener(activity))) {
       activity.btnExtract.setEnabled(false);
     }
   }

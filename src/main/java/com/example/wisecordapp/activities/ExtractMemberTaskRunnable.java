@@ -2,9 +2,9 @@ package com.example.wisecordapp.activities;
 
 public final class ExtractMemberTaskRunnable implements Runnable {
     public final int kind;
-    public final ExtractMemberActivity$1 target;
+    public final ExtractMemberSocketListener target;
 
-    public ExtractMemberTaskRunnable(ExtractMemberActivity$1 target, int kind) {
+    public ExtractMemberTaskRunnable(ExtractMemberSocketListener target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -12,9 +12,9 @@ public final class ExtractMemberTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: ExtractMemberActivity$1.showConnectedStatus(target); break;
-            case 1: ExtractMemberActivity$1.showProgressStatus(target); break;
-            default: ExtractMemberActivity$1.showClosedStatus(target); break;
+            case 0: ExtractMemberSocketListener.showConnectedStatus(target); break;
+            case 1: ExtractMemberSocketListener.showProgressStatus(target); break;
+            default: ExtractMemberSocketListener.showClosedStatus(target); break;
         }
     }
 }

@@ -30,7 +30,7 @@ public class MonitorMemberActivity extends MemberActivity {
   }
 
   static void handleStartClick(MonitorMemberActivity activity, View v) {
-    if (activity.openSocket("monitor", null, null, new MonitorMemberActivity$3(activity))) {
+    if (activity.openSocket("monitor", null, null, new MonitorMemberSocketListener(activity))) {
       activity.runOnUiThread(new MonitorMemberRunnable(activity, 0));
     }
   }

@@ -2,9 +2,9 @@ package com.example.wisecordapp.activities;
 
 public final class MonitorMemberTaskRunnable implements Runnable {
     public final int kind;
-    public final MonitorMemberActivity$3 activity;
+    public final MonitorMemberSocketListener activity;
 
-    public MonitorMemberTaskRunnable(MonitorMemberActivity$3 activity, int kind) {
+    public MonitorMemberTaskRunnable(MonitorMemberSocketListener activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -12,9 +12,9 @@ public final class MonitorMemberTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: MonitorMemberActivity$3.showConnectedStatus(activity); break;
-            case 1: MonitorMemberActivity$3.showProgressStatus(activity); break;
-            default: MonitorMemberActivity$3.showClosedStatus(activity); break;
+            case 0: MonitorMemberSocketListener.showConnectedStatus(activity); break;
+            case 1: MonitorMemberSocketListener.showProgressStatus(activity); break;
+            default: MonitorMemberSocketListener.showClosedStatus(activity); break;
         }
     }
 }

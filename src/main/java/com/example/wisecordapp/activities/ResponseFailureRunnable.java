@@ -23,8 +23,8 @@ public final class ResponseFailureRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: ExtractMemberActivity$1.handleFailure((ExtractMemberActivity$1) listener, error, prefs, response); break;
-            default: MonitorMemberActivity$3.handleFailure((MonitorMemberActivity$3) listener, error, prefs, response); break;
+            case 0: ExtractMemberSocketListener.handleFailure((ExtractMemberSocketListener) listener, error, prefs, response); break;
+            default: MonitorMemberSocketListener.handleFailure((MonitorMemberSocketListener) listener, error, prefs, response); break;
         }
     }
 }

@@ -12,7 +12,7 @@ public class ScrapeServerActivity extends MemberActivity {
   Button btnCancel, btnExport, btnOpenCsv;
   TextView tvSaved;
   LocalDate[] dates = new LocalDate[2];
-  ScrapeServerActivity$1 listener;
+  ScrapeServerSocketListener listener;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class ScrapeServerActivity extends MemberActivity {
   }
 
   static void scrape(ScrapeServerActivity activity, String from, String to) {
-    if (activity.openSocket("scrape", from, to, activity.listener = new ScrapeServerActivity$1(activity))) {
+    if (activity.openSocket("scrape", from, to, activity.listener = new ScrapeServerSocketListener(activity))) {
       activity.btnCancel.setEnabled(true);
       activity.btnExport.setEnabled(false);
     }

@@ -12,7 +12,7 @@ public final class StaticDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface d, int w) {
         switch (kind) {
-            case 0: MonitorMemberActivity$4.onCancelDialogClick(d, w); break;
+            case 0: MonitorMemberNoticeBridge.onCancelDialogClick(d, w); break;
             case 1: HomeActivity.onLogoutCancelled(d, w); break;
             case 2: PaymentInstruction.dismissSuccessDialog(d, w); break;
             case 3: PaymentInstruction.dismissErrorDialog(d, w); break;

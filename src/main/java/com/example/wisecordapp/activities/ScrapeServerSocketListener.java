@@ -3,10 +3,10 @@ package com.example.wisecordapp.activities;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
 
-final class ScrapeServerActivity$1 extends MemberSocketListener {
+final class ScrapeServerSocketListener extends MemberSocketListener {
   final ScrapeServerActivity screen;
 
-  ScrapeServerActivity$1(ScrapeServerActivity activity) {
+  ScrapeServerSocketListener(ScrapeServerActivity activity) {
     super(activity, 0);
     screen = activity;
   }
@@ -24,7 +24,7 @@ final class ScrapeServerActivity$1 extends MemberSocketListener {
       case "timeout": return new ScrapeServerRunnable(screen, 2);
       case "token_expired": return new ScrapeServerRunnable(screen, 3);
       case "finished": return new DeferredActionRunnable(0, this);
-      case "closed": return new DeferredActionRunnable(1, new ScrapeServerActivity$3(this));
+      case "closed": return new DeferredActionRunnable(1, new ScrapeServerClosedStep(this));
       default: return null;
     }
   }
@@ -35,7 +35,7 @@ final class ScrapeServerActivity$1 extends MemberSocketListener {
     return task("closed");
   }
 
-  static void forwardScrapeFinished(ScrapeServerActivity$1 listener) {
+  static void forwardScrapeFinished(ScrapeServerSocketListener listener) {
     listener.screen.tvStatus.setText("Finished: " + listener.screen.members.size() + " members");
     listener.screen.btnExport.setEnabled(true);
   }

@@ -3,14 +3,14 @@ package com.example.wisecordapp.activities;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-final class MonitorMemberActivity$4 {
+final class MonitorMemberNoticeBridge {
   final MonitorMemberActivity activity;
 
-  MonitorMemberActivity$4(MonitorMemberActivity activity) {
+  MonitorMemberNoticeBridge(MonitorMemberActivity activity) {
     this.activity = activity;
   }
 
-  static void handleMessage(MonitorMemberActivity$4 bridge, String text) {
+  static void handleMessage(MonitorMemberNoticeBridge bridge, String text) {
     new AlertDialog.Builder(bridge.activity)
         .setMessage(text)
         .setPositiveButton("Stop monitoring", new DialogDispatchListener(0, bridge))
@@ -18,7 +18,7 @@ final class MonitorMemberActivity$4 {
         .show();
   }
 
-  static void onConfirmDialogClick(MonitorMemberActivity$4 bridge, DialogInterface dialog, int which) {
+  static void onConfirmDialogClick(MonitorMemberNoticeBridge bridge, DialogInterface dialog, int which) {
     MonitorMemberActivity.onStopDialogClick(bridge.activity, dialog, which);
   }
 
