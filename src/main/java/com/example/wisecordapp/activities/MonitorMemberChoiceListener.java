@@ -4,21 +4,21 @@ import android.content.DialogInterface;
 
 public final class MonitorMemberChoiceListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final MonitorMemberSocketListener activity;
+    public final MonitorMemberSocketListener listener;
 
-    public MonitorMemberChoiceListener(MonitorMemberSocketListener activity, int kind) {
+    public MonitorMemberChoiceListener(MonitorMemberSocketListener listener, int kind) {
         this.kind = kind;
-        this.activity = activity;
+        this.listener = listener;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
-            case 0: MonitorMemberSocketListener.onErrorDialogClick(activity, dialog, which); break;
-            case 1: MonitorMemberSocketListener.onTokenExpiredDialogClick(activity, dialog, which); break;
-            case 2: MonitorMemberSocketListener.onLimitReachedDialogClick(activity, dialog, which); break;
-            case 3: MonitorMemberSocketListener.onTimeoutDialogClick(activity, dialog, which); break;
-            default: MonitorMemberSocketListener.onFinishedDialogClick(activity, dialog, which); break;
+            case 0: MonitorMemberSocketListener.onErrorDialogClick(listener, dialog, which); break;
+            case 1: MonitorMemberSocketListener.onTokenExpiredDialogClick(listener, dialog, which); break;
+            case 2: MonitorMemberSocketListener.onLimitReachedDialogClick(listener, dialog, which); break;
+            case 3: MonitorMemberSocketListener.onTimeoutDialogClick(listener, dialog, which); break;
+            default: MonitorMemberSocketListener.onFinishedDialogClick(listener, dialog, which); break;
         }
     }
 }
