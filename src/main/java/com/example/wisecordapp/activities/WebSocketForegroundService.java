@@ -28,7 +28,7 @@ public class WebSocketForegroundService extends Service {
   public void onCreate() {
     super.onCreate();
     prefs = getSharedPreferences("wisecord_prefs", MODE_PRIVATE);
-    getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("monitor", "Member monitor", 3));
+    getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("monitor", "Member monitor", NotificationManager.IMPORTANCE_DEFAULT));
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.app.*;
 import android.content.*;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.*;
 import android.widget.*;
 import com.example.wisecordapp.R;
 import com.example.wisecordapp.api.AuthApi;
@@ -30,7 +31,7 @@ public class AppTest {
   StandInServer stub;
   Application app = RuntimeEnvironment.getApplication();
   SessionManager session = new SessionManager(app);
-  SharedPreferences prefs = app.getSharedPreferences("wisecord_prefs", 0);
+  SharedPreferences prefs = app.getSharedPreferences("wisecord_prefs", Context.MODE_PRIVATE);
   ByteArrayOutputStream download = new ByteArrayOutputStream();
 
   @Before
@@ -252,8 +253,8 @@ public class AppTest {
 
   @Test
   public void paymentPageAlertsWhenItFails() {
-    android.webkit.WebView page = launch(SubscriptionWebViewActivity.class, new Intent().putExtra("url", "http://pay/")).findViewById(R.id.webView);
-    shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_FAILED", "http://pay/");
+    WebView page = launch(SubscriptionWebViewActivity.class, new Intent().putExtra("url", "http://pay/")).findViewById(R.id.webView);
+    shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_FAILED", "http://pay/");
     dialog("net::ERR_FAILED", BUTTON_POSITIVE);
   }
 
